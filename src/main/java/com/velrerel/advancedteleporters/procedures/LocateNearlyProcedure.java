@@ -1,0 +1,91 @@
+package com.velrerel.advancedteleporters.procedures;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.velrerel.advancedteleporters.AdvancedTeleportersMod;
+
+import java.io.File;
+
+/**
+ * Returns the nearest other entry to the entry at exactly (x,y,z), or {"id":0} if this position is
+ * absent or has no distinct partner.
+ */
+public class LocateNearlyProcedure {
+	public static JsonObject execute(double x, double y, double z, JsonArray DataJsonArray0) {
+		if (DataJsonArray0 == null) {
+			return new JsonObject();
+		}
+		File file = new File("");
+		JsonArray DataJsonArray = new JsonArray();
+		double i = 0;
+		double j0 = 0;
+		double dis_0 = 0;
+		double dis_1 = 0;
+		double dis_2 = 0;
+		// stays at MAX_VALUE when no other destination is found
+		double count_dis = Double.MAX_VALUE;
+		double count = 0;
+		double count_tmp = 0;
+		JsonObject datas = new JsonObject();
+		JsonObject datas_1 = new JsonObject();
+		JsonObject returnDate = new JsonObject();
+		DataJsonArray = DataJsonArray0;
+		i = 0;
+		dis_0 = 0;
+		// -64 marks "own position not found"; a door really at y = -64 is therefore never matched.
+		dis_1 = -64;
+		dis_2 = 0;
+		for (int index0 = 0; index0 < (int) (DataJsonArray.size()); index0++) {
+			datas = (DataJsonArray.get((int) i).getAsJsonObject());
+			// Dimension is not compared, so a door in another dimension at equal coordinates also
+			// matches.
+			if (x == datas.get("x").getAsDouble() && y == datas.get("y").getAsDouble() && z == datas.get("z").getAsDouble()) {
+				dis_0 = datas.get("x").getAsDouble();
+				dis_1 = datas.get("y").getAsDouble();
+				dis_2 = datas.get("z").getAsDouble();
+				break;
+			}
+			i = i + 1;
+		}
+		if (dis_1 != -64) {
+			j0 = 0;
+			count_dis = Double.MAX_VALUE;
+			count_tmp = 0;
+			for (int index1 = 0; index1 < (int) (DataJsonArray.size()); index1++) {
+				datas = (DataJsonArray.get((int) j0).getAsJsonObject());
+				// i is the index of the caller's own entry, skipped so it cannot be its own
+				// destination.
+				if (i == j0) {
+					j0 = j0 + 1;
+				} else {
+					count = GetDistanceProcedure.execute(dis_0, datas.get("x").getAsDouble(), dis_1, datas.get("y").getAsDouble(), dis_2, datas.get("z").getAsDouble());
+					if (count < count_dis) {
+						// Zero distance is skipped, so a duplicate entry at the same coordinates,
+						// even in another dimension, is never chosen.
+						if (count != 0) {
+							count_dis = count;
+							count_tmp = j0;
+						}
+					}
+					j0 = j0 + 1;
+				}
+			}
+		}
+		if (count_dis == Double.MAX_VALUE) {
+			returnDate = new Object() {
+				public JsonObject parse(String json) {
+					try {
+						return new Gson().fromJson(json, JsonObject.class);
+					} catch (Exception e) {
+						AdvancedTeleportersMod.LOGGER.error(e);
+						return new Gson().fromJson("{}", JsonObject.class);
+					}
+				}
+			}.parse("{id:0}");
+		} else {
+			returnDate = (DataJsonArray.get((int) count_tmp).getAsJsonObject());
+		}
+		return returnDate;
+	}
+}
