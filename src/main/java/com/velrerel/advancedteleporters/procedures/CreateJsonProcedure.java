@@ -29,18 +29,16 @@ public class CreateJsonProcedure {
 		if (dim == null || file_name == null || file_path == null) {
 			return;
 		}
-		File file = new File("");
 		JsonArray DataJsonArray = new JsonArray();
 		boolean reset = false;
 		JsonObject LoadJsonObject = new JsonObject();
 		JsonObject LoadJsonObject1 = new JsonObject();
 		JsonObject LoadJsonObject2 = new JsonObject();
-		JsonObject LoadJsonObject00 = new JsonObject();
 		String block0_string = "";
 		String block1_string = "";
 		// The world's level name is part of the folder, so each save keeps its own file; on the
 		// client this requires an integrated server.
-		file = new File((FMLPaths.GAMEDIR.get().toString() + file_path + (world.isClientSide() ? Minecraft.getInstance().getSingleplayerServer().getWorldData().getLevelName() : ServerLifecycleHooks.getCurrentServer().getWorldData().getLevelName())), File.separator + file_name);
+		File file = new File((FMLPaths.GAMEDIR.get().toString() + file_path + (world.isClientSide() ? Minecraft.getInstance().getSingleplayerServer().getWorldData().getLevelName() : ServerLifecycleHooks.getCurrentServer().getWorldData().getLevelName())), File.separator + file_name);
 		// A newly created file is empty, so reset makes the content start over as {"id":0} instead
 		// of the empty parse.
 		if (!file.exists()) {

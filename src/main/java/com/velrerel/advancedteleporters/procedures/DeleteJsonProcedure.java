@@ -26,7 +26,6 @@ public class DeleteJsonProcedure {
 		if (dim == null || file_name == null || file_path == null) {
 			return;
 		}
-		File file = new File("");
 		boolean rebuild = false;
 		JsonObject LoadJsonObject1 = new JsonObject();
 		JsonObject LoadJsonObject = new JsonObject();
@@ -41,7 +40,7 @@ public class DeleteJsonProcedure {
 		double size_0 = 0;
 		double size_1 = 0;
 		double size_2 = 0;
-		file = new File((FMLPaths.GAMEDIR.get().toString() + file_path + (world.isClientSide() ? Minecraft.getInstance().getSingleplayerServer().getWorldData().getLevelName() : ServerLifecycleHooks.getCurrentServer().getWorldData().getLevelName())), File.separator + file_name);
+		File file = new File((FMLPaths.GAMEDIR.get().toString() + file_path + (world.isClientSide() ? Minecraft.getInstance().getSingleplayerServer().getWorldData().getLevelName() : ServerLifecycleHooks.getCurrentServer().getWorldData().getLevelName())), File.separator + file_name);
 		if (!file.exists()) {
 			rebuild = true;
 			try {

@@ -50,9 +50,9 @@ public class DoorTeleporterUpdateProcedure {
 		// Teleporters at y = -64 are treated as not found, since that value is the sentinel.
 		if (y_0 != -64) {
 			if (!delete) {
-				CreateJsonProcedure.execute(world, x_0, y_0, z_0, block0, block1, ("" + String.valueOf(world instanceof Level _lvl ? _lvl.dimension() : world instanceof WorldGenLevel _wgl ? _wgl.getLevel().dimension() : Level.OVERWORLD)), AdvancedTeleportersModVariables.MapVariables.get(world).atp_file_name, AdvancedTeleportersModVariables.MapVariables.get(world).atp_file_path);
+				CreateJsonProcedure.execute(world, x_0, y_0, z_0, block0, block1, String.valueOf(world instanceof Level _lvl ? _lvl.dimension() : world instanceof WorldGenLevel _wgl ? _wgl.getLevel().dimension() : Level.OVERWORLD), AdvancedTeleportersModVariables.MapVariables.get(world).atp_file_name, AdvancedTeleportersModVariables.MapVariables.get(world).atp_file_path);
 			} else {
-				DeleteJsonProcedure.execute(world, x_0, y_0, z_0, false, ("" + String.valueOf(world instanceof Level _lvl ? _lvl.dimension() : world instanceof WorldGenLevel _wgl ? _wgl.getLevel().dimension() : Level.OVERWORLD)), AdvancedTeleportersModVariables.MapVariables.get(world).atp_file_name, AdvancedTeleportersModVariables.MapVariables.get(world).atp_file_path);
+				DeleteJsonProcedure.execute(world, x_0, y_0, z_0, false, String.valueOf(world instanceof Level _lvl ? _lvl.dimension() : world instanceof WorldGenLevel _wgl ? _wgl.getLevel().dimension() : Level.OVERWORLD), AdvancedTeleportersModVariables.MapVariables.get(world).atp_file_name, AdvancedTeleportersModVariables.MapVariables.get(world).atp_file_path);
 			}
 		}
 	}

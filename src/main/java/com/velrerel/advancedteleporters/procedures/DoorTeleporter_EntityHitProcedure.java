@@ -29,23 +29,18 @@ public class DoorTeleporter_EntityHitProcedure {
 			DataJsonObject = LocateNearlyProcedure.execute(x, y, z, DataJsonArray);
 			// An "id" key is the marker from LocateNearlyProcedure for no destination found.
 			if (!DataJsonObject.has("id")) {
-				{
-					Entity _ent = entity;
-					if (!_ent.level().isClientSide() && _ent.getServer() != null) {
-						// The dimension string is the ResourceKey text, stripped down to the id
-						// the execute command expects, such as minecraft:the_nether. +0.5 centres
-						// the entity on the block.
-						_ent.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel _level ? _level : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
-								("execute in " + (DataJsonObject.get("dim").getAsString()).replace("ResourceKey[minecraft:dimension / ", "").replace("]", "") + " run tp @s " + (DataJsonObject.get("x").getAsDouble() + 0.5) + " " + DataJsonObject.get("y").getAsDouble() + " " + (DataJsonObject.get("z").getAsDouble() + 0.5)));
-					}
+				if (!entity.level().isClientSide() && entity.getServer() != null) {
+					// The dimension string is the ResourceKey text, stripped down to the id
+					// the execute command expects, such as minecraft:the_nether. +0.5 centres
+					// the entity on the block.
+					entity.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(), entity.level() instanceof ServerLevel _level ? _level : null, 4, entity.getName().getString(), entity.getDisplayName(), entity.level().getServer(), entity),
+							("execute in " + (DataJsonObject.get("dim").getAsString()).replace("ResourceKey[minecraft:dimension / ", "").replace("]", "") + " run tp @s " + (DataJsonObject.get("x").getAsDouble() + 0.5) + " " + DataJsonObject.get("y").getAsDouble() + " " + (DataJsonObject.get("z").getAsDouble() + 0.5)));
 				}
-				{
-					AdvancedTeleportersModVariables.PlayerVariables _vars = entity.getData(AdvancedTeleportersModVariables.PLAYER_VARIABLES);
-					// The cooldown is set only after a teleport, so standing on a door with no
-					// partner never blocks later use.
-					_vars.teleport_cooltime = AdvancedTeleportersModVariables.MapVariables.get(world).teleport_cooltime_default;
-					_vars.syncPlayerVariables(entity);
-				}
+				AdvancedTeleportersModVariables.PlayerVariables _vars = entity.getData(AdvancedTeleportersModVariables.PLAYER_VARIABLES);
+				// The cooldown is set only after a teleport, so standing on a door with no
+				// partner never blocks later use.
+				_vars.teleport_cooltime = AdvancedTeleportersModVariables.MapVariables.get(world).teleport_cooltime_default;
+				_vars.syncPlayerVariables(entity);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(ParticleTypes.DRAGON_BREATH, x, (y + 2), z, 600, 5, 5, 5, 1);
 			}

@@ -5,19 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velrerel.advancedteleporters.AdvancedTeleportersMod;
 
-import java.io.File;
-
 /**
  * Returns the nearest other entry to the entry at exactly (x,y,z), or {"id":0} if this position is
  * absent or has no distinct partner.
  */
 public class LocateNearlyProcedure {
-	public static JsonObject execute(double x, double y, double z, JsonArray DataJsonArray0) {
-		if (DataJsonArray0 == null) {
+	public static JsonObject execute(double x, double y, double z, JsonArray DataJsonArray) {
+		if (DataJsonArray == null) {
 			return new JsonObject();
 		}
-		File file = new File("");
-		JsonArray DataJsonArray = new JsonArray();
 		double i = 0;
 		double j0 = 0;
 		double dis_0 = 0;
@@ -28,15 +24,13 @@ public class LocateNearlyProcedure {
 		double count = 0;
 		double count_tmp = 0;
 		JsonObject datas = new JsonObject();
-		JsonObject datas_1 = new JsonObject();
 		JsonObject returnDate = new JsonObject();
-		DataJsonArray = DataJsonArray0;
 		i = 0;
 		dis_0 = 0;
 		// -64 marks "own position not found"; a door really at y = -64 is therefore never matched.
 		dis_1 = -64;
 		dis_2 = 0;
-		for (int index0 = 0; index0 < (int) (DataJsonArray.size()); index0++) {
+		for (int index0 = 0; index0 < DataJsonArray.size(); index0++) {
 			datas = (DataJsonArray.get((int) i).getAsJsonObject());
 			// Dimension is not compared, so a door in another dimension at equal coordinates also
 			// matches.
@@ -52,7 +46,7 @@ public class LocateNearlyProcedure {
 			j0 = 0;
 			count_dis = Double.MAX_VALUE;
 			count_tmp = 0;
-			for (int index1 = 0; index1 < (int) (DataJsonArray.size()); index1++) {
+			for (int index1 = 0; index1 < DataJsonArray.size(); index1++) {
 				datas = (DataJsonArray.get((int) j0).getAsJsonObject());
 				// i is the index of the caller's own entry, skipped so it cannot be its own
 				// destination.

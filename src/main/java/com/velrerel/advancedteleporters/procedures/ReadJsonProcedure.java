@@ -24,10 +24,9 @@ public class ReadJsonProcedure {
 		if (block0 == null || block1 == null || file_name == null || file_path == null) {
 			return DataJsonArray;
 		}
-		File file = new File("");
 		JsonObject LoadJsonObject = new JsonObject();
 		JsonObject LoadJsonObject1 = new JsonObject();
-		file = new File((FMLPaths.GAMEDIR.get().toString() + file_path + (world.isClientSide() ? Minecraft.getInstance().getSingleplayerServer().getWorldData().getLevelName() : ServerLifecycleHooks.getCurrentServer().getWorldData().getLevelName())), File.separator + file_name);
+		File file = new File((FMLPaths.GAMEDIR.get().toString() + file_path + (world.isClientSide() ? Minecraft.getInstance().getSingleplayerServer().getWorldData().getLevelName() : ServerLifecycleHooks.getCurrentServer().getWorldData().getLevelName())), File.separator + file_name);
 		if (file.exists()) {
 			try {
 				BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
