@@ -16,36 +16,36 @@ public class LocateNearlyProcedure {
 		}
 		double i = 0;
 		double j0 = 0;
-		double dis_0 = 0;
-		double dis_1 = 0;
-		double dis_2 = 0;
+		double x_0 = 0;
+		double y_0 = 0;
+		double z_0 = 0;
 		// stays at MAX_VALUE when no other destination is found
-		double count_dis = Double.MAX_VALUE;
-		double count = 0;
-		double count_tmp = 0;
+		double nearest_distance = Double.MAX_VALUE;
+		double distance = 0;
+		double nearest_index = 0;
 		JsonObject datas = new JsonObject();
-		JsonObject returnDate = new JsonObject();
+		JsonObject returnData = new JsonObject();
 		i = 0;
-		dis_0 = 0;
+		x_0 = 0;
 		// -64 marks "own position not found"; a door really at y = -64 is therefore never matched.
-		dis_1 = -64;
-		dis_2 = 0;
+		y_0 = -64;
+		z_0 = 0;
 		for (int index0 = 0; index0 < DataJsonArray.size(); index0++) {
 			datas = (DataJsonArray.get((int) i).getAsJsonObject());
 			// Dimension is not compared, so a door in another dimension at equal coordinates also
 			// matches.
 			if (x == datas.get("x").getAsDouble() && y == datas.get("y").getAsDouble() && z == datas.get("z").getAsDouble()) {
-				dis_0 = datas.get("x").getAsDouble();
-				dis_1 = datas.get("y").getAsDouble();
-				dis_2 = datas.get("z").getAsDouble();
+				x_0 = datas.get("x").getAsDouble();
+				y_0 = datas.get("y").getAsDouble();
+				z_0 = datas.get("z").getAsDouble();
 				break;
 			}
 			i = i + 1;
 		}
-		if (dis_1 != -64) {
+		if (y_0 != -64) {
 			j0 = 0;
-			count_dis = Double.MAX_VALUE;
-			count_tmp = 0;
+			nearest_distance = Double.MAX_VALUE;
+			nearest_index = 0;
 			for (int index1 = 0; index1 < DataJsonArray.size(); index1++) {
 				datas = (DataJsonArray.get((int) j0).getAsJsonObject());
 				// i is the index of the caller's own entry, skipped so it cannot be its own
@@ -53,21 +53,21 @@ public class LocateNearlyProcedure {
 				if (i == j0) {
 					j0 = j0 + 1;
 				} else {
-					count = GetDistanceProcedure.execute(dis_0, datas.get("x").getAsDouble(), dis_1, datas.get("y").getAsDouble(), dis_2, datas.get("z").getAsDouble());
-					if (count < count_dis) {
+					distance = GetDistanceProcedure.execute(x_0, datas.get("x").getAsDouble(), y_0, datas.get("y").getAsDouble(), z_0, datas.get("z").getAsDouble());
+					if (distance < nearest_distance) {
 						// Zero distance is skipped, so a duplicate entry at the same coordinates,
 						// even in another dimension, is never chosen.
-						if (count != 0) {
-							count_dis = count;
-							count_tmp = j0;
+						if (distance != 0) {
+							nearest_distance = distance;
+							nearest_index = j0;
 						}
 					}
 					j0 = j0 + 1;
 				}
 			}
 		}
-		if (count_dis == Double.MAX_VALUE) {
-			returnDate = new Object() {
+		if (nearest_distance == Double.MAX_VALUE) {
+			returnData = new Object() {
 				public JsonObject parse(String json) {
 					try {
 						return new Gson().fromJson(json, JsonObject.class);
@@ -78,8 +78,8 @@ public class LocateNearlyProcedure {
 				}
 			}.parse("{id:0}");
 		} else {
-			returnDate = (DataJsonArray.get((int) count_tmp).getAsJsonObject());
+			returnData = (DataJsonArray.get((int) nearest_index).getAsJsonObject());
 		}
-		return returnDate;
+		return returnData;
 	}
 }
