@@ -2,6 +2,7 @@ package example;
 
 import com.velrerel.advancedteleporters.AdvancedTeleportersMod;
 import com.velrerel.advancedteleporters.init.AdvancedTeleportersModBlocks;
+import com.velrerel.advancedteleporters.network.AdvancedTeleportersModVariables;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -29,9 +30,9 @@ public class DoorTeleporterExample {
 		printFile();
 		Entity entity = enterDoor(new Entity(overworld, 0.5, 64, 0.5));
 		enterDoor(entity);
-		for (int tick = 0; tick < 60; tick++)
+		for (int tick = 0; tick < AdvancedTeleportersModVariables.MapVariables.get(overworld).teleport_cooltime_default; tick++)
 			NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
-		System.out.println("60 ticks later:");
+		System.out.println("once the cooldown has run out:");
 		enterDoor(entity);
 		System.out.println("dirt placed under the door at 20 64 0, the door at 40 64 0 broken:");
 		place(overworld, new BlockPos(20, 63, 0), Blocks.DIRT);
